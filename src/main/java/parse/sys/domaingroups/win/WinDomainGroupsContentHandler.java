@@ -1,0 +1,194 @@
+package parse.sys.domaingroups.win;
+
+import com.tektools.datamodel.utils.CollectionDatabaseHandler;
+import com.tektools.utils.Collectible;
+import com.tektools.utils.DataManager;
+
+import data.sys.domaingroups.DomainGroupsModuleConstants;
+import data.sys.domaingroups.dao.impl.DomainGroupInfoDaoImpl;
+import data.sys.domaingroups.dmo.DomainGroupInfoDO;
+
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that turns each Group and User element into one DomainGroupInfoDO insert. All fields
+ * are gathered in one map shared across the whole document.
+ */
+public class WinDomainGroupsContentHandler extends DefaultHandler implements DomainGroupsModuleConstants
+{
+    private Logger m_Logger = Logger.getLogger(WinDomainGroupsContentHandler.class.getName());
+
+	private Collectible	m_Collectible;
+
+	private Map	m_InsertFields;
+
+	private String m_DomainName;
+	
+	private String m_CommonName;
+	
+	private String m_Email;
+	
+	private String m_LoginName;
+	
+	private String m_GroupCN;
+
+	private String m_Sid;
+	
+	/**
+	 * Constructs a new WinDomainGroupsContentHandler object.
+	 * parameters:</br>
+	 * collectible</br> 
+	 */
+	public WinDomainGroupsContentHandler(Collectible collectible)
+	{
+		m_Collectible = collectible;
+	}
+	
+	/*
+	 * @see org.xml.sax.ContentHandler#startDocument()
+	 */
+	@Override
+	public void startDocument()	throws SAXException
+	{
+		// The map is reset per document only, so domain and user values carry over to every later
+		// element until replaced.
+		m_InsertFields = new HashMap();
+	}
+	
+	/**
+	 *
+	 * collects the domain, user and group fields to be inserted into the DB..
+	 *
+	 * @param namespaceURI
+	 * @param localName
+	 * @param qName
+	 * @param atts
+	 * @throws SAXException
+	 */
+	@Override
+	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException 
+	{
+		DataManager dataMgr = DataManager.getInstance();
+		
+		// Element names match in any case. A DomainGroups element without a domain attribute keeps
+		// the previous domain.
+		if (localName.equalsIgnoreCase("DomainGroups") && (atts.getValue("domain") != null))
+		{
+			m_DomainName = dataMgr.normalizeSQLString(atts.getValue("domain"));
+			m_InsertFields.put("dkDomain", m_DomainName);
+		}
+		
+		if (localName.equalsIgnoreCase("User"))
+		{
+			m_CommonName = dataMgr.normalizeSQLString(atts.getValue("cn"));
+			m_InsertFields.put("dkCommonName", m_CommonName);
+			
+			m_Email = dataMgr.normalizeSQLString(atts.getValue("email"));
+			m_InsertFields.put("email", m_Email);
+			
+			m_LoginName = dataMgr.normalizeSQLString(atts.getValue("loginName"));
+			m_InsertFields.put("loginName", m_LoginName);
+			
+			// Clearing the group and sid here keeps the previous user's last group from being
+			// attached to this user.
+			if(m_InsertFields.containsKey("DomainGroup"))
+			{
+				m_InsertFields.remove("DomainGroup");
+			}
+			
+			if(m_InsertFields.containsKey("sid"))
+			{
+				m_InsertFields.remove("sid");
+			}
+		}
+
+		if (localName.equalsIgnoreCase("Group"))
+		{
+			m_GroupCN = dataMgr.normalizeSQLString(atts.getValue("cn"));
+			m_InsertFields.put("DomainGroup", m_GroupCN);
+
+			m_Sid = dataMgr.normalizeSQLString(atts.getValue("sid"));
+			m_InsertFields.put("sid", m_Sid);
+		}
+
+	}
+	
+	@Override
+	public void endElement(String url, String localName, String qname) throws SAXException
+	{
+		// An insert runs at the end of every Group and every User element, using whatever the map
+		// holds at that point.
+		if (localName.equalsIgnoreCase("Group") || localName.equalsIgnoreCase("User"))
+		{
+			insertData();
+		}
+	}
+	
+	@Override
+	public void endDocument() throws SAXException
+	{
+		try
+		{
+			// Collection status is updated once per document, after all inserts, even when some of
+			// them failed.
+			CollectionDatabaseHandler collDHandler = new CollectionDatabaseHandler();
+			collDHandler.updateCollectionStatus(m_Collectible.getDeviceId(), "ent_domain_groups");
+		}
+		catch(java.sql.SQLException sqle)
+		{
+			m_Logger.error("WinDomainGroupsContentHandler caught SQLException ("
+							+ sqle.getMessage() + ") in endDocument" + sqle);
+		}
+	}
+	
+	protected void insertData()
+	{
+		// Insert failures are logged and swallowed, so parsing goes on with the next element.
+		try
+		{
+			DomainGroupInfoDO dgInfoDO	= buildDomainGroupInfo(m_InsertFields);
+			(new DomainGroupInfoDaoImpl()).insertDomainGroupInfo(dgInfoDO);
+
+		}
+		catch(SQLException sqle)
+		{
+			m_Logger.error("WinDomainGroupsContentHandler caught SQLException ("
+					+ sqle.getMessage() + ") inserting data", sqle);
+		}
+		catch(Exception e)
+		{
+			m_Logger.error("WinDomainGroupsContentHandler caught SQLException ("
+					+ e.getMessage() + ") inserting data", e);
+		}
+	}
+	
+	/**
+	 * Keys missing from the map become null fields on the result.
+	 */
+	private DomainGroupInfoDO buildDomainGroupInfo(Map insertFields)
+	{
+		if(insertFields == null)
+		{
+			return null;
+		}
+		
+		DomainGroupInfoDO retVal = new DomainGroupInfoDO();
+		
+		retVal.setCommonName((String) insertFields.get("dkCommonName"));
+		retVal.setDomainName((String) insertFields.get("dkDomain"));
+		retVal.setEmail((String) insertFields.get("email"));
+		retVal.setGroupCN((String) insertFields.get("DomainGroup"));
+		retVal.setLoginName((String) insertFields.get("loginName"));
+		retVal.setSid((String) insertFields.get("sid"));
+		
+		return retVal;
+	}
+
+}
