@@ -149,8 +149,9 @@ public class DomainGroupsScheduler extends Thread	implements DomainGroupsModuleC
 	 */
 	public void stopDomainGroupsScheduler()
 	{
-		// This only clears the flag. A sleeping thread still wakes at its next start time and runs
-		// that analysis, and only then leaves the loop.
+		// Clears the flag and interrupts the thread, so a sleeping thread leaves the loop at once
+		// without running another analysis.
 		m_Continue = false;
+		interrupt();
 	}
 }
