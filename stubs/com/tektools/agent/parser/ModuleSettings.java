@@ -8,7 +8,7 @@ public class ModuleSettings {
 	}
 
 	/** The setting as a number, or the default when it is unset, not a number, or outside min..max. */
-	public int getInteger(int min, int max, int defaultValue, String key, boolean logged) {
+	public int getInteger(int min, int max, int defaultValue, String key, boolean flag) {
 		try {
 			int value = Integer.parseInt(getValue(key));
 			return value < min || value > max ? defaultValue : value;

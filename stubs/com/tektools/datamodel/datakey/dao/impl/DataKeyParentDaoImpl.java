@@ -12,7 +12,7 @@ public class DataKeyParentDaoImpl {
 	 * values stand in the text as the callers escaped them with DataManager.normalizeSQLString; a null
 	 * value is NULL.
 	 */
-	public List<String> buildSQLReplaceStatementDK(String table, Map<?, ?> fields, boolean replace) {
+	public List<String> buildSQLReplaceStatementDK(String table, Map<?, ?> fields, boolean flag) {
 		List<String> columns = new ArrayList<>(), values = new ArrayList<>();
 		for (Map.Entry<?, ?> field : fields.entrySet()) {
 			columns.add(field.getKey().toString());
