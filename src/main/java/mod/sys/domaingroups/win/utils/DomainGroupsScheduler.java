@@ -25,7 +25,7 @@ public class DomainGroupsScheduler extends Thread	implements DomainGroupsModuleC
 	private WinDomainGroups m_OsInstance	= null;
 
 	/** Whether the scheduling loop keeps running */
-	private boolean m_Continue;
+	private volatile boolean m_Continue;
 
 	/**
 	 * True when the frequency is "daily" in any case; otherwise m_DayOfWeek holds the day the run
