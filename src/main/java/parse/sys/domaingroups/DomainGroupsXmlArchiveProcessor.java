@@ -23,7 +23,7 @@ public class DomainGroupsXmlArchiveProcessor extends SaxArchiveProcessor impleme
 
 		final String archive = collectible.getArchiveName();
 
-		if(archive.equals("domaingroups"))
+		if(archive.equals(XML_WIN_DOMAINGROUPS))
 		{
 			handler = new WinDomainGroupsContentHandler(collectible);
 		}

@@ -79,43 +79,43 @@ public class WinDomainGroupsContentHandler extends DefaultHandler implements Dom
 		
 		// Element names match in any case. A DomainGroups element without a domain attribute keeps
 		// the previous domain.
-		if (localName.equalsIgnoreCase("DomainGroups") && (atts.getValue("domain") != null))
+		if (localName.equalsIgnoreCase(TAG_WIN_DOMAINGROUPS_DOMAINGROUPS) && (atts.getValue(ATTRIBUTE_WIN_DOMAINGROUPS_DOMAIN) != null))
 		{
-			m_DomainName = dataMgr.normalizeSQLString(atts.getValue("domain"));
-			m_InsertFields.put("dkDomain", m_DomainName);
+			m_DomainName = dataMgr.normalizeSQLString(atts.getValue(ATTRIBUTE_WIN_DOMAINGROUPS_DOMAIN));
+			m_InsertFields.put(DB_ENT_DOMAIN_GROUPS_DKDOMAIN, m_DomainName);
 		}
 		
-		if (localName.equalsIgnoreCase("User"))
+		if (localName.equalsIgnoreCase(TAG_WIN_DOMAINGROUPS_USER))
 		{
-			m_CommonName = dataMgr.normalizeSQLString(atts.getValue("cn"));
-			m_InsertFields.put("dkCommonName", m_CommonName);
+			m_CommonName = dataMgr.normalizeSQLString(atts.getValue(ATTRIBUTE_WIN_DOMAINGROUPS_CN));
+			m_InsertFields.put(DB_ENT_DOMAIN_GROUPS_DKCOMMONNAME, m_CommonName);
 			
-			m_Email = dataMgr.normalizeSQLString(atts.getValue("email"));
-			m_InsertFields.put("email", m_Email);
+			m_Email = dataMgr.normalizeSQLString(atts.getValue(ATTRIBUTE_WIN_DOMAINGROUPS_EMAIL));
+			m_InsertFields.put(DB_ENT_DOMAIN_GROUPS_EMAIL, m_Email);
 			
-			m_LoginName = dataMgr.normalizeSQLString(atts.getValue("loginName"));
-			m_InsertFields.put("loginName", m_LoginName);
+			m_LoginName = dataMgr.normalizeSQLString(atts.getValue(ATTRIBUTE_WIN_DOMAINGROUPS_LOGINNAME));
+			m_InsertFields.put(DB_ENT_DOMAIN_GROUPS_LOGINNAME, m_LoginName);
 			
 			// Clearing the group and sid here keeps the previous user's last group from being
 			// attached to this user.
-			if(m_InsertFields.containsKey("DomainGroup"))
+			if(m_InsertFields.containsKey(DB_ENT_DOMAIN_GROUPS_DOMAINGROUP))
 			{
-				m_InsertFields.remove("DomainGroup");
+				m_InsertFields.remove(DB_ENT_DOMAIN_GROUPS_DOMAINGROUP);
 			}
 			
-			if(m_InsertFields.containsKey("sid"))
+			if(m_InsertFields.containsKey(DB_ENT_DOMAIN_GROUPS_SID))
 			{
-				m_InsertFields.remove("sid");
+				m_InsertFields.remove(DB_ENT_DOMAIN_GROUPS_SID);
 			}
 		}
 
-		if (localName.equalsIgnoreCase("Group"))
+		if (localName.equalsIgnoreCase(TAG_WIN_DOMAINGROUPS_GROUP))
 		{
-			m_GroupCN = dataMgr.normalizeSQLString(atts.getValue("cn"));
-			m_InsertFields.put("DomainGroup", m_GroupCN);
+			m_GroupCN = dataMgr.normalizeSQLString(atts.getValue(ATTRIBUTE_WIN_DOMAINGROUPS_CN));
+			m_InsertFields.put(DB_ENT_DOMAIN_GROUPS_DOMAINGROUP, m_GroupCN);
 
-			m_Sid = dataMgr.normalizeSQLString(atts.getValue("sid"));
-			m_InsertFields.put("sid", m_Sid);
+			m_Sid = dataMgr.normalizeSQLString(atts.getValue(ATTRIBUTE_WIN_DOMAINGROUPS_SID));
+			m_InsertFields.put(DB_ENT_DOMAIN_GROUPS_SID, m_Sid);
 		}
 
 	}
@@ -125,7 +125,7 @@ public class WinDomainGroupsContentHandler extends DefaultHandler implements Dom
 	{
 		// An insert runs at the end of every Group and every User element, using whatever the map
 		// holds at that point.
-		if (localName.equalsIgnoreCase("Group") || localName.equalsIgnoreCase("User"))
+		if (localName.equalsIgnoreCase(TAG_WIN_DOMAINGROUPS_GROUP) || localName.equalsIgnoreCase(TAG_WIN_DOMAINGROUPS_USER))
 		{
 			insertData();
 		}
@@ -139,7 +139,7 @@ public class WinDomainGroupsContentHandler extends DefaultHandler implements Dom
 			// Collection status is updated once per document, after all inserts, even when some of
 			// them failed.
 			CollectionDatabaseHandler collDHandler = new CollectionDatabaseHandler();
-			collDHandler.updateCollectionStatus(m_Collectible.getDeviceId(), "ent_domain_groups");
+			collDHandler.updateCollectionStatus(m_Collectible.getDeviceId(), DB_ENT_DOMAIN_GROUPS);
 		}
 		catch(java.sql.SQLException sqle)
 		{
@@ -181,12 +181,12 @@ public class WinDomainGroupsContentHandler extends DefaultHandler implements Dom
 		
 		DomainGroupInfoDO retVal = new DomainGroupInfoDO();
 		
-		retVal.setCommonName((String) insertFields.get("dkCommonName"));
-		retVal.setDomainName((String) insertFields.get("dkDomain"));
-		retVal.setEmail((String) insertFields.get("email"));
-		retVal.setGroupCN((String) insertFields.get("DomainGroup"));
-		retVal.setLoginName((String) insertFields.get("loginName"));
-		retVal.setSid((String) insertFields.get("sid"));
+		retVal.setCommonName((String) insertFields.get(DB_ENT_DOMAIN_GROUPS_DKCOMMONNAME));
+		retVal.setDomainName((String) insertFields.get(DB_ENT_DOMAIN_GROUPS_DKDOMAIN));
+		retVal.setEmail((String) insertFields.get(DB_ENT_DOMAIN_GROUPS_EMAIL));
+		retVal.setGroupCN((String) insertFields.get(DB_ENT_DOMAIN_GROUPS_DOMAINGROUP));
+		retVal.setLoginName((String) insertFields.get(DB_ENT_DOMAIN_GROUPS_LOGINNAME));
+		retVal.setSid((String) insertFields.get(DB_ENT_DOMAIN_GROUPS_SID));
 		
 		return retVal;
 	}
