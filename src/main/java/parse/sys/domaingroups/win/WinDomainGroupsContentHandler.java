@@ -121,7 +121,7 @@ public class WinDomainGroupsContentHandler extends DefaultHandler implements Dom
 	}
 	
 	@Override
-	public void endElement(String url, String localName, String qname) throws SAXException
+	public void endElement(String namespaceURI, String localName, String qName) throws SAXException
 	{
 		// An insert runs at the end of every Group and every User element, using whatever the map
 		// holds at that point.
