@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -55,15 +54,14 @@ public class DomainGroupsOutputter implements DomainGroupsModuleConstants{
    		
    		// HashMap key order is unspecified, so with several domains their order in the document is
    		// too.
-   		Set s = domainGroupsMap.keySet();
-   		Iterator iter = s.iterator();
+   		Iterator iter = domainGroupsMap.keySet().iterator();
    		while ( iter.hasNext()) {
    			domain = (String) iter.next();
    			domainGroupsList = (List)domainGroupsMap.get(domain);
 	   	   	Map atts = new HashMap();
     	   	atts.put(ATTRIBUTE_WIN_DOMAINGROUPS_DOMAIN, domain);
     	   	// Milliseconds written as a decimal string, for example 1500 becomes "1500".
-    	   	atts.put(ATTRIBUTE_WIN_DOMAINGROUPS_TIME, new Long(outTime).toString());
+    	   	atts.put(ATTRIBUTE_WIN_DOMAINGROUPS_TIME, Long.toString(outTime));
     	   	xml.writeStartElement(TAG_WIN_DOMAINGROUPS_DOMAINGROUPS, atts);
 		
 	   		// iterate through the domain users list
