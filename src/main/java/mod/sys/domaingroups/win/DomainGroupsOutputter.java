@@ -40,9 +40,9 @@ public class DomainGroupsOutputter implements DomainGroupsModuleConstants{
      * Outputs the domain users and groups XML
      */
    
-   public void outputDomainGroups(Map domainGroupsMap, long outTime) {
+   public void outputDomainGroups(Map domainUsersMap, long outTime) {
    		String domain = null;
-   		List domainGroupsList = null;
+   		List domainUsers = null;
    		DomainUserRecord domainUser = null;
    		DomainGroupRecord domainGroup = null;
    		
@@ -54,10 +54,10 @@ public class DomainGroupsOutputter implements DomainGroupsModuleConstants{
    		
    		// HashMap key order is unspecified, so with several domains their order in the document is
    		// too.
-   		Iterator iter = domainGroupsMap.keySet().iterator();
+   		Iterator iter = domainUsersMap.keySet().iterator();
    		while ( iter.hasNext()) {
    			domain = (String) iter.next();
-   			domainGroupsList = (List)domainGroupsMap.get(domain);
+   			domainUsers = (List)domainUsersMap.get(domain);
 	   	   	Map atts = new HashMap();
     	   	atts.put(ATTRIBUTE_WIN_DOMAINGROUPS_DOMAIN, domain);
     	   	// Milliseconds written as a decimal string, for example 1500 becomes "1500".
@@ -65,8 +65,8 @@ public class DomainGroupsOutputter implements DomainGroupsModuleConstants{
     	   	xml.writeStartElement(TAG_WIN_DOMAINGROUPS_DOMAINGROUPS, atts);
 		
 	   		// iterate through the domain users list
-	   		for (int i = 0; i < domainGroupsList.size(); i++ ) {
-	  			domainUser = (DomainUserRecord)domainGroupsList.get(i);
+	   		for (int i = 0; i < domainUsers.size(); i++ ) {
+	  			domainUser = (DomainUserRecord)domainUsers.get(i);
 	  			// Null entries are skipped and write no element.
 	  			if ( domainUser != null ) {
 				   	Map userAtts = new HashMap();
