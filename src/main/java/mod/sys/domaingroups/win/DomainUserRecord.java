@@ -7,7 +7,7 @@ import java.util.List;
  * One parsed user. The group list starts empty and setGroupList replaces it whole.
  */
 public class DomainUserRecord {
-	private String m_loginName;
+	private String m_LoginName;
 	private String m_UserName;
 	private String m_DisplayName;
 	private String m_Email;
@@ -54,12 +54,12 @@ public class DomainUserRecord {
 	}
 	public String getLoginName() 
     	{
-    		return m_loginName ;
+    		return m_LoginName ;
     	}
 
     	public void setLoginName(String name) 
     	{
-    		m_loginName = name ;
+    		m_LoginName = name ;
     	}
 
 }
