@@ -19,7 +19,7 @@ public class DomainGroupsScheduler extends Thread	implements DomainGroupsModuleC
 {
 	private static final String	CN	= "DomainGroupsScheduler";
 
-	private Logger m_Logger	= Logger.getLogger(DomainGroupsScheduler.class.getName());;
+	private Logger m_Logger	= Logger.getLogger(DomainGroupsScheduler.class.getName());
 
 	/** The Windows instance whose domain groups analysis is started on each wake-up */
 	private WinDomainGroups m_OsInstance	= null;
