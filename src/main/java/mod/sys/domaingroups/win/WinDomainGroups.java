@@ -45,8 +45,6 @@ public class WinDomainGroups extends GenericParserSubModule implements DomainGro
 
 		// get the scheduler data from the module settings
 		setUpConfigInfo();
-
-		return;
 	}
 
 	// requests from module
