@@ -73,7 +73,7 @@ public class DataHandler_domaingroups extends DataHandler implements DomainGroup
 			m_Logger.debug("user name-->" + user);
 
 			// get the display name
-			dp = m_Parser.getValue(dp.getRecordName(), dp.getPrimaryKeyName(), DataHandler_domaingroups.DK_DOMAINGROUPS_WIN_LOGIN_NAME);
+			dp = m_Parser.getValue(dp.getRecordName(), dp.getPrimaryKeyName(), DK_DOMAINGROUPS_WIN_LOGIN_NAME);
 
 			// dn is read from the login_name field of the user's own record.
 			if (dp != null && dp.getValue() != null) {
@@ -118,7 +118,7 @@ public class DataHandler_domaingroups extends DataHandler implements DomainGroup
 			m_Logger.debug("group name-->" + group);
 
 			// get the SID
-			dp = m_Parser.getValue(dp.getRecordName(), dp.getPrimaryKeyName(), DataHandler_domaingroups.DK_DOMAINGROUPS_WIN_SID);
+			dp = m_Parser.getValue(dp.getRecordName(), dp.getPrimaryKeyName(), DK_DOMAINGROUPS_WIN_SID);
 			// A group without an SID is not recorded, and the parser data is left in place.
 			if (dp != null && dp.getValue() != null) {
 				sid = dp.getValue();
